@@ -1,0 +1,22 @@
+package cc.nptr.logunspam.fabric.filter;
+
+import cc.nptr.logunspam.fabric.util.Util;
+
+import java.util.logging.Filter;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+public class JavaFilter implements Filter {
+
+    @Override
+    public boolean isLoggable(LogRecord record) {
+        // Takes the raw message before parameter substitution, so patterns match the template
+        // text.
+        String s = record.getMessage();
+        return Util.shouldLog(s);
+    }
+
+    public static void apply() {
+        Logger.getLogger("").setFilter(new JavaFilter());
+    }
+}
