@@ -21,7 +21,7 @@ public class Launcher {
             ((ModInitializer) Class.forName(entrypoint.asText()).getDeclaredConstructor().newInstance()).onInitialize();
 
         Logger log4j = LogManager.getLogger("game");
-        java.util.logging.Logger jul = java.util.logging.Logger.getLogger("");
+        java.util.logging.Logger jul = java.util.logging.Logger.getLogger("game");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for(String line; (line = in.readLine()) != null; ) {
             log4j.info(line);

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.logging.Filter;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.core.Filter.Result;
@@ -36,12 +38,13 @@ class LogunspamFabricTest {
         LogunspamFabric.COMMON.commonFilterWords = List.of("spam", "");
     }
 
-    private static LogEvent event(String fqcn, String message) {
-        return Log4jLogEvent.newBuilder().setLoggerFqcn(fqcn).setMessage(new SimpleMessage(message)).build();
+    private static LogEvent event(String loggerName, String message) {
+        return Log4jLogEvent.newBuilder().setLoggerName(loggerName).setLoggerFqcn(Logger.class.getName())
+                .setMessage(new SimpleMessage(message)).build();
     }
 
-    private static Result filter(String fqcn, String message) {
-        return new Log4jFilter().filter(event(fqcn, message));
+    private static Result filter(String loggerName, String message) {
+        return new Log4jFilter().filter(event(loggerName, message));
     }
 
     /** What reaches the earlier System.out of two printed lines, one holding the word. */
@@ -87,14 +90,22 @@ class LogunspamFabricTest {
 
     @Test
     void onInitializeInstallsAllThreeFilters() {
+        ByteArrayOutputStream julOut = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(julOut, new SimpleFormatter());
+        java.util.logging.Logger.getLogger("").addHandler(handler);
         assertEquals("hello" + System.lineSeparator(), reachingEarlierOut(() -> new LogunspamFabric().onInitialize()));
 
         LoggerConfig root = ((Logger) LogManager.getRootLogger()).get();
         assertTrue(root.isFiltered(event("other", "some spam here")));
         assertFalse(root.isFiltered(event("other", "hello")));
 
-        Filter jul = java.util.logging.Logger.getLogger("").getFilter();
-        assertFalse(jul.isLoggable(new LogRecord(Level.INFO, "some spam here")));
-        assertTrue(jul.isLoggable(new LogRecord(Level.INFO, "hello")));
+        // Records of a named logger reach the root logger's handlers.
+        java.util.logging.Logger game = java.util.logging.Logger.getLogger("game");
+        game.info("some spam here");
+        game.info("hello");
+        handler.flush();
+        java.util.logging.Logger.getLogger("").removeHandler(handler);
+        assertFalse(julOut.toString().contains("some spam here"));
+        assertTrue(julOut.toString().contains("hello"));
     }
 }

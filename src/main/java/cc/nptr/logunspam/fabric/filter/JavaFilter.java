@@ -3,6 +3,7 @@ package cc.nptr.logunspam.fabric.filter;
 import cc.nptr.logunspam.fabric.util.Util;
 
 import java.util.logging.Filter;
+import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
@@ -17,6 +18,7 @@ public class JavaFilter implements Filter {
     }
 
     public static void apply() {
-        Logger.getLogger("").setFilter(new JavaFilter());
+        // A logger's own filter skips records of its child loggers, so the root handlers filter.
+        for (Handler h: Logger.getLogger("").getHandlers()) h.setFilter(new JavaFilter());
     }
 }

@@ -18,8 +18,8 @@ public final class Log4jFilter extends AbstractFilter {
     @Override
     public Result filter(LogEvent event) {
 
-        // The logger FQCN must equal a list entry exactly, with no partial match.
-        if(LogunspamFabric.COMMON.classFilterWords.contains(event.getLoggerFqcn())) return Result.DENY;
+        // The logger name must equal a list entry exactly, with no partial match.
+        if(LogunspamFabric.COMMON.classFilterWords.contains(event.getLoggerName())) return Result.DENY;
 
         Message m = event.getMessage();
         String s = m.getFormattedMessage();

@@ -3,6 +3,7 @@ package cc.nptr.logunspam.forge.filter;
 import cc.nptr.logunspam.forge.util.Util;
 
 import java.util.logging.Filter;
+import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
@@ -16,7 +17,10 @@ public class JavaFilter implements Filter {
 	}
 
 	public static void apply() {
-		// setFilter replaces any filter already set on the root logger.
-		Logger.getLogger("").setFilter(new JavaFilter());
+		// The root logger's handlers publish records from every logger; setFilter replaces any
+		// filter already set on them.
+		for (Handler handler : Logger.getLogger("").getHandlers()) {
+			handler.setFilter(new JavaFilter());
+		}
 	}
 }

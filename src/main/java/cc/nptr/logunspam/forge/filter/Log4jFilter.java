@@ -21,7 +21,7 @@ public final class Log4jFilter extends AbstractFilter {
 	@Override
 	public Result filter(LogEvent event) {
 		// logger class name matched
-		if (ConfigHandler.COMMON.classFilterWords.get().contains(event.getLoggerFqcn())) {
+		if (ConfigHandler.COMMON.classFilterWords.get().contains(event.getLoggerName())) {
 			return Result.DENY;
 		}
 
