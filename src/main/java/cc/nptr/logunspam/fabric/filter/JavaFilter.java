@@ -13,8 +13,7 @@ public class JavaFilter implements Filter {
     public boolean isLoggable(LogRecord record) {
         // Takes the raw message before parameter substitution, so patterns match the template
         // text.
-        String s = record.getMessage();
-        return Util.shouldLog(s);
+        return Util.shouldLog(record.getMessage());
     }
 
     public static void apply() {

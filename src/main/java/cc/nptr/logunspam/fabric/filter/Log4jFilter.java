@@ -5,12 +5,10 @@ import cc.nptr.logunspam.fabric.LogunspamFabric;
 import java.util.regex.Pattern;
 
 import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.core.Filter;
 import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.config.plugins.Plugin;
 import org.apache.logging.log4j.core.filter.AbstractFilter;
-import org.apache.logging.log4j.message.Message;
 
 @Plugin(name = "Log4jFilter", category = "Core", elementType = "filter", printObject = true)
 public final class Log4jFilter extends AbstractFilter {
@@ -21,8 +19,7 @@ public final class Log4jFilter extends AbstractFilter {
         // The logger name must equal a list entry exactly, with no partial match.
         if(LogunspamFabric.COMMON.classFilterWords.contains(event.getLoggerName())) return Result.DENY;
 
-        Message m = event.getMessage();
-        String s = m.getFormattedMessage();
+        String s = event.getMessage().getFormattedMessage();
 
       // Pattern.matches needs the whole message to match. For example, "Foo" drops "Foo" but not
       // "Foo bar", which needs "Foo.*".
@@ -42,7 +39,6 @@ public final class Log4jFilter extends AbstractFilter {
     }
 
     public static void apply() {
-        Logger l = (Logger) LogManager.getRootLogger();
-        l.addFilter(new Log4jFilter());
+        ((Logger) LogManager.getRootLogger()).addFilter(new Log4jFilter());
     }
 }
